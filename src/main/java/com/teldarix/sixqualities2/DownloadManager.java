@@ -111,7 +111,7 @@ public class DownloadManager extends Activity
 		         file.mkdirs();
 		    	 
 		         InputStream input = new BufferedInputStream(url.openStream(), 8192);
-			     OutputStream output = new FileOutputStream("/sdcard/SixQualities/Audio/"+fileName);
+			     OutputStream output = new FileOutputStream(PATH+fileName);
 			     byte data[] = new byte[1024];
 
 	             long total = 0;

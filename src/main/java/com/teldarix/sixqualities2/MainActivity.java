@@ -65,6 +65,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Must run before LanguageSelection, which looks up views from this layout.
 		setContentView(R.layout.activity_main);
+		setupActionBar();
 		strSifat = getResources().getStringArray(R.array.quality_name);
 		databaseHandler = new DatabaseHandler(getApplicationContext());
 		LanguageSelection();
@@ -147,6 +148,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void ShowHadithAboutIman(View view) {
+		if (refreshBeforeOpening(1)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "KALIMAH TAIYYIBAH");
 		// The quality number travels as a string, "1" to "7", matching the button order.
@@ -158,6 +160,7 @@ public class MainActivity extends Activity {
 	}
 	 
 	public void ShowHadithAboutSalat(View view) {
+		if (refreshBeforeOpening(2)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "SALAH");
 		intent.putExtra(strSifatNo, "2");
@@ -166,6 +169,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void ShowHadithAboutElemAndZikir(View view) {
+		if (refreshBeforeOpening(3)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "'ILM AND DHIKR");
 		intent.putExtra(strSifatNo, "3");
@@ -174,6 +178,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void ShowHadithAboutAklak(View view) {
+		if (refreshBeforeOpening(4)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "IKRAM-UL-MUSLIMIN");
 		intent.putExtra(strSifatNo, "4");
@@ -182,6 +187,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void ShowHadithAboutEklas(View view) {
+		if (refreshBeforeOpening(5)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "IKLAS");
 		intent.putExtra(strSifatNo, "5");
@@ -189,6 +195,7 @@ public class MainActivity extends Activity {
 		startActivity(intent);
 	}
 	public void ShowHadithAboutDawatAndTablik(View view) {
+		if (refreshBeforeOpening(6)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "DA'WAT AND TABLIGH");
 		intent.putExtra(strSifatNo, "6");
@@ -197,11 +204,24 @@ public class MainActivity extends Activity {
 	}
 	
 	public void ShowHadithAboutAvoidingTheIrrelevant(View view) {
+		if (refreshBeforeOpening(7)) return;
 		Intent intent = new Intent(this, SixQualitiesActivity.class);
 		intent.putExtra(MainActivity.strQUALITY_NAME, "AVOIDING THE IRRELEVANT");
 		intent.putExtra(strSifatNo, "7");
 		intent.putExtra("HadithText", ""+intIndex);
 		startActivity(intent);
+	}
+	
+	/**
+	 * While the network is up, refreshes the quality from the hadith server before opening it.
+	 */
+	private boolean refreshBeforeOpening(int intSifat) {
+		if (!isNetworkAvailable())
+			return false;
+		strSifatNumber = "" + intSifat;
+		intIndexSifatNumber = intSifat;
+		new LoadHadithIntoDatabase(databaseHandler, this).execute();
+		return true;
 	}
 	
 	@Override

@@ -605,7 +605,7 @@ else
 		                // download the file
 		                InputStream input = new BufferedInputStream(url.openStream(), 8192);
 		                // Output stream
-		                OutputStream output = new FileOutputStream("/sdcard/SixQualities/Audio/"+strAudioFileName);
+		                OutputStream output = new FileOutputStream(PATH+strAudioFileName);
 		               
 		                byte data[] = new byte[1024];
 		  
@@ -759,7 +759,7 @@ else
 		                // download the file
 		                InputStream input = new BufferedInputStream(url.openStream(), 8192);
 		                // Output stream
-		                OutputStream output = new FileOutputStream("/sdcard/SixQualities/Audio/"+strAudioFileName);
+		                OutputStream output = new FileOutputStream(PATH+strAudioFileName);
 		               
 		                byte data[] = new byte[1024];
 		  
@@ -1128,6 +1128,7 @@ private void setupActionBar()
 	ImageView search = (ImageView) findViewById(R.id.search);
 	ImageView fontplus = (ImageView) findViewById(R.id.fontplus);
 	ImageView fontminus = (ImageView) findViewById(R.id.fontminus);
+	ImageView jump = (ImageView) findViewById(R.id.jump);
 	
     fontplus.setOnTouchListener(new View.OnTouchListener() {
 		@Override
@@ -1178,6 +1179,14 @@ private void setupActionBar()
 	});
 	
    search.setOnTouchListener(new View.OnTouchListener() {
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			clickableEffect(v,event);
+			return true;
+		}
+	});
+   
+   jump.setOnTouchListener(new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			clickableEffect(v,event);
@@ -1799,7 +1808,7 @@ else
 						            filecheck.mkdirs();
 						            // download the file
 					                InputStream input = new BufferedInputStream(url.openStream());
-					                OutputStream output = new FileOutputStream("/sdcard/Arabic/Audio/"+strArabic);
+					                OutputStream output = new FileOutputStream(PATH+strArabic);
 					                
 					                byte data[] = new byte[1024];
 					                long total = 0;

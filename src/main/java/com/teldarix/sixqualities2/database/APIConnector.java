@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * string in SixQualitiesActivity.imanhadith.
  */
 public class APIConnector {
-	public static final String strURL="http://10.0.2.2/include/intIndex.php";
+	public static String strURL="http://10.0.2.2/include/intIndex.php";
 	String result;
 	public JSONObject jsonObject;
 	public String strHadith;
