@@ -45,7 +45,8 @@ public class AppStart {
 		server.stop();
 	}
 
-	private static Intent nextStarted(Activity activity) throws InterruptedException {
+	/** Runs the main looper and background tasks until the activity opens another; returns its intent. */
+	public static Intent nextStarted(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Intent intent = shadowOf(activity).getNextStartedActivity();
