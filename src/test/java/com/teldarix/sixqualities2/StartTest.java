@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,6 +29,7 @@ public class StartTest {
 	public void firstStartSeedsEncryptedRowsAndLeadsHome() throws Exception {
 		Intent splash = Host.startApp();
 		assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+		assertEquals("Please wait.\nDatabase is loading", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
 		DatabaseHandler database = new DatabaseHandler(RuntimeEnvironment.getApplication());
 		Cursor row = database.getReadableDatabase().rawQuery(
 				"SELECT Hadith FROM muntakhab_hadith WHERE intSifatNo = ? AND intOverAllSerialNo = ?", new String[] { "2", "3" });
