@@ -294,6 +294,7 @@ public class MainActivity extends Activity {
 	}
 	
 	protected void clickableEffect(View v, MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_UP) return;
 		if (v.getId() == R.id.ourproducts) {
 			Intent intent = new Intent(getApplicationContext(), OurProduct.class);
 			startActivity(intent);

@@ -957,6 +957,7 @@ else
 				if(intHadithSerialNumber > 0 && intHadithSerialNumber <= total)
 				{
 				isDownloadDialogBox = false;
+				intHadithSerialNumber += intTotalHadithSerialNo - total;
 				strHadithType = "H";
 				intTotalHadithNo = databaseHandler.getTotalHadithNumberBySifatAndType(
 						Integer.parseInt(strSifatNumber), strHadithType);
