@@ -104,6 +104,18 @@ public class AudioTest {
 	}
 
 	@Test
+	public void withoutNetworkAudioSaysSo() throws Exception {
+		openReadingScreen();
+		press(R.id.play);
+		yes();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertMessage("Sorry! Internet is not available.Please check your connection");
+		screen.findViewById(R.id.tvArabicHadith).performClick();
+		assertMessage("Sorry ! Network is not available.");
+		assertTrue(players.isEmpty());
+	}
+
+	@Test
 	public void repeatAndAutoScrollSwitchEachOtherOffAndAutoScrollDownloadsTheNextItem() throws Exception {
 		onStorage("/SixQualities/Audio/1.1Q.mp3");
 		File served = onServer("app/webroot/audioHadith/1.1.mp3");

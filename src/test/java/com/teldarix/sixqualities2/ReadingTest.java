@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,15 @@ public class ReadingTest {
 		Intent out = shadowOf(reading).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, out.getAction());
 		assertTrue(out.hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	public void backGoesToTheListThenHome() throws Exception {
+		SixQualitiesActivity reading = read(R.id.btnIman);
+		reading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		MainActivity list = Host.open(shadowOf(reading).getNextStartedActivity());
+		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(HomeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** The qualities list as the reading screen's home icon opens it. */
