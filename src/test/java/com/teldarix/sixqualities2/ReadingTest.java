@@ -19,6 +19,7 @@ import com.teldarix.sixqualities2.stubs.AppStart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +131,7 @@ public class ReadingTest {
 	public void helpSearchAndExit() throws Exception {
 		SixQualitiesActivity reading = read(R.id.btnIman);
 		assertOpens(reading, R.id.help, HelpActivity.class);
+		Robolectric.buildActivity(HelpActivity.class).setup();
 		HomeActivity.intDetectRequest = 0;
 		assertOpens(reading, R.id.search, SearchHadith.class);
 		assertEquals(1, HomeActivity.intDetectRequest);
