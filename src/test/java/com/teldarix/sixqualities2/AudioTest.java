@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +83,7 @@ public class AudioTest {
 		Host.network(true);
 		press(R.id.play);
 		yes();
-		waitFor(() -> !players.isEmpty() && last().isPlaying());
+		Host.waitFor(() -> !players.isEmpty() && last().isPlaying());
 		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(path).toPath()));
 		assertPlaying(path);
 		assertEquals(R.drawable.pause, icon(R.id.play));
@@ -138,7 +137,7 @@ public class AudioTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LENGTH + 1000));
 		assertEquals("Hadith No:1 of 2", ((TextView) screen.findViewById(R.id.tvHadithNumberSearch)).getText().toString());
 		yes();
-		waitFor(() -> last().isPlaying());
+		Host.waitFor(() -> last().isPlaying());
 		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(next).toPath()));
 		assertPlaying(next);
 	}
@@ -155,7 +154,7 @@ public class AudioTest {
 		String path = known("/Arabic/Audio/1.1Q.mp3");
 		arabic.performClick();
 		yes();
-		waitFor(() -> !players.isEmpty() && last().isPlaying());
+		Host.waitFor(() -> !players.isEmpty() && last().isPlaying());
 		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(path).toPath()));
 		assertPlaying(path);
 
@@ -239,14 +238,5 @@ public class AudioTest {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), ("audio of " + urlPath).getBytes());
 		return file;
-	}
-
-	/** Runs the main looper while background tasks work, until the condition holds. */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 }

@@ -3,17 +3,14 @@ package com.teldarix.sixqualities2;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.teldarix.sixqualities2.database.APIConnector;
 import com.teldarix.sixqualities2.stubs.HadithServer;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,9 +73,7 @@ public class OnlineRefreshTest {
 		startServer();
 		SixQualitiesActivity.imanhadith = "";
 		new APIConnector().getHaditFromDatabase(2, 2);
-		for (int i = 0; i < 200 && SixQualitiesActivity.imanhadith.isEmpty(); i++) {
-			Thread.sleep(50);
-		}
+		Host.waitFor(() -> !SixQualitiesActivity.imanhadith.isEmpty());
 		assertEquals("Revised sample hadith 2 on SALAT (server sample).", SixQualitiesActivity.imanhadith);
 	}
 
@@ -87,13 +82,10 @@ public class OnlineRefreshTest {
 		screen.getWindow().getDecorView().findViewById(R.id.right).performClick();
 	}
 
-	/** The English text shown, once it holds the expected text or after a bounded wait for background tasks. */
+	/** The English text shown, once it holds the expected text after background tasks. */
 	private static String english(SixQualitiesActivity screen, String expected) throws InterruptedException {
 		TextView text = screen.findViewById(R.id.tvEnglishHadith);
-		for (int i = 0; i < 100 && !text.getText().toString().contains(expected); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(50);
-		}
+		Host.waitFor(() -> text.getText().toString().contains(expected));
 		return text.getText().toString();
 	}
 }

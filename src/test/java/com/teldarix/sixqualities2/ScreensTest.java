@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
@@ -55,10 +54,7 @@ public class ScreensTest {
 		((EditText) screen.findViewById(R.id.editTextInput)).setText(text);
 		screen.findViewById(R.id.imageButtonSearch).performClick();
 		TextView count = screen.findViewById(R.id.tvHadithNumberSearch);
-		for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Host.waitFor(() -> count.getText().length() > 0);
 		return screen;
 	}
 
