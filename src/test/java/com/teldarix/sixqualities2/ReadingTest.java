@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teldarix.sixqualities2.stubs.AppStart;
@@ -151,6 +153,26 @@ public class ReadingTest {
 		MainActivity list = Host.open(shadowOf(reading).getNextStartedActivity());
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(HomeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void everyIconShowsWhole() throws Exception {
+		SixQualitiesActivity reading = read(R.id.btnIman);
+		int screen = reading.getWindow().getDecorView().getWidth();
+		for (int id : new int[] { R.id.home, R.id.exit, R.id.help, R.id.share, R.id.search, R.id.fontplus,
+				R.id.fontminus, R.id.jump }) {
+			ImageView icon = reading.findViewById(id);
+			int[] at = new int[2];
+			icon.getLocationInWindow(at);
+			assertEquals(icon.getDrawable().getIntrinsicWidth(), icon.getWidth());
+			assertTrue(at[0] + icon.getWidth() <= screen);
+		}
+		for (int id : new int[] { R.id.left, R.id.play, R.id.repeat, R.id.autoscroll, R.id.right }) {
+			View item = reading.findViewById(id);
+			int[] at = new int[2];
+			item.getLocationInWindow(at);
+			assertTrue(item.isShown() && item.getWidth() > 0 && at[0] + item.getWidth() <= screen);
+		}
 	}
 
 	/** The qualities list as the reading screen's home icon opens it. */
