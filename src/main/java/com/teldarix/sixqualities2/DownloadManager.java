@@ -135,7 +135,9 @@ public class DownloadManager extends Activity
 		     }
 		     catch (Exception e) 
 		     {
-			      // Any failure is only logged; the caller gets no result or signal.
+			      // A failure is logged and what was written is removed, so isExistInSdCard
+			      // reports the file missing.
+			      filecheck.delete();
 			      Log.e("Error: ", e.getMessage());
 		     }
 		}

@@ -79,8 +79,8 @@ public class HadithSubmission extends Activity
 				Log.d("intActualHadith", String.valueOf(intActualHadith));
 				
 				
-				// Only the upper bound is checked, so 0 or a negative number passes.
-				if(intHadithNumber<=intActualHadith)//Verifying the index number entered to the data base is not out of index.
+				// Hadith numbers run from 1 to the quality's count.
+				if(intHadithNumber > 0 && intHadithNumber<=intActualHadith)//Verifying the index number entered to the data base is not out of index.
 				{
 					// E.g. "SALAT", "4" and "text" give "SALAT ,Hadith number:4", a blank line,
 					// then "text".

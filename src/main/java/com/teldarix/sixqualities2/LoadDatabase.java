@@ -26,6 +26,7 @@ public class LoadDatabase extends Activity
 	Timestamp timestamp;
 	private Context context;
 	int intCount;
+	LoadHadithIntoDatabase load;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -34,10 +35,19 @@ public class LoadDatabase extends Activity
 		context = this;
 		database = new DatabaseHandler (getApplicationContext());
 		//The following LoadHadithIntoDatabase task loads the data in the background.
-		LoadHadithIntoDatabase load =new LoadHadithIntoDatabase(database, context);
+		load =new LoadHadithIntoDatabase(database, context);
 		load.execute(); 
 		
 
+	}
+	@Override
+	protected void onDestroy() 
+	{
+		// A recreated loader runs its own task, which finds the rows there; this task neither
+		// touches the destroyed window's dialog nor opens a second splash screen.
+		load.cancel(false);
+		load.progressDialog.dismiss();
+		super.onDestroy();
 	}
 	/**
 	 * Removes each '.' and the run of digits right after it. Example: "10.5x.7" gives "10x".

@@ -245,7 +245,7 @@ public class MainActivity extends Activity {
 		ActionBar actionBar = getActionBar();
 
 		ColorDrawable colorDrawable = new ColorDrawable();
-		colorDrawable.setColor(0xcbc6c6);
+		colorDrawable.setColor(0xffcbc6c6);
 
 		actionBar.setBackgroundDrawable( colorDrawable );
 		

@@ -29,7 +29,7 @@ public class SearchHadith extends Activity {
 	public String passHadithText;
 	public TextView tvSearchHadith,tvHadithNumberSearch;
 	public ImageButton ibSearch,ibGoBack;
-	public static EditText edtSearchText;
+	public EditText edtSearchText;
 	public String stringSearchText;
 	String strGetHadith="";
 	int intSearchHadithNumber;
@@ -182,7 +182,14 @@ public class SearchHadith extends Activity {
 						strGetHadith += strQualityName1[hadith.getSifat_no()]
 								+ "-";
 						strGetHadith += hadith.getHadith_serial_no() + "<br>";
-						strGetHadith += hadith.getHadith();
+						// Only this item's text is highlighted, so the tags already added are
+						// never searched again.
+						// Pattern.quote makes regex characters in the query literal, and
+						// quoteReplacement keeps '$' or '\' from being read as group
+						// references. Matches take the casing the user typed.
+						strGetHadith += hadith.getHadith().replaceAll(
+								"(?i)" + Pattern.quote(stringSearchText),
+								Matcher.quoteReplacement(stringToBold));
 						strGetHadith += "<br><br>";
 						// stop collecting once the 500th match is reached
 						if (intSearchHadithNumber < 500) {
@@ -190,12 +197,6 @@ public class SearchHadith extends Activity {
 									+ " ");
 
 							intSearchHadithNumber++;
-							// Pattern.quote makes regex characters in the query literal, and
-							// quoteReplacement keeps '$' or '\' from being read as group
-							// references. Matches take the casing the user typed.
-							strGetHadith = strGetHadith.replaceAll(
-									"(?i)" + Pattern.quote(stringSearchText),
-									Matcher.quoteReplacement(stringToBold));
 						} else {
 							break;
 						}
@@ -229,7 +230,8 @@ public class SearchHadith extends Activity {
 			edtSearchText.setText("");
 			edtSearchText.setVisibility(View.INVISIBLE);
 			ibSearch.setVisibility(View.INVISIBLE);
-			if(intSearchHadithNumber>1){
+			// one result reads singular; none or several read plural
+			if(intSearchHadithNumber!=2){
 				strPlularAdd="s";
 				strHave="have";
 			}

@@ -152,7 +152,6 @@ public void onCreate(Bundle savedInstanceState) {
 	    
 	    setupActionBar();
 	    isDownloadDialogBox =false;
-	    intIndexLanguageType = 0;
 	    tvEnglishHadith= (TextView) findViewById(R.id.tvEnglishHadith);
 	    tvBanglaHadith = (TextView) findViewById(R.id.tvBanglaHadith);
 	    tvHadithSection= (TextView) findViewById(R.id.tvQualitiesSection);
@@ -178,14 +177,14 @@ public void onCreate(Bundle savedInstanceState) {
 	    	 tvQualityName.setText(strQualityName.replace("KALIMAH TAIYYIBAH",strIman[1]).replace("SALAT",strSalat[1])
 	    			 .replace("'ILM AND DHIKR",strElemAndZikir[1]).replace("IKRAM-UL-MUSLIM",strAklak[1])
 	    			 .replace("IKHLAS",strEklas[1]).replace("DA'WAT AND TABLIGH",strDawatAndTablig[1]).replace
-	    			 ("AVOIDING THE IRRELEVANT","strAvoidingTheIrrelevant[1]"));
+	    			 ("AVOIDING THE IRRELEVANT",strAvoidingTheIrrelevant[1]));
 	     }
 	     else if(intIndexLanguageType==2)
 	     {
 	    	 tvQualityName.setText(strQualityName.replace("KALIMAH TAIYYIBAH",strIman[2]).replace("SALAT",strSalat[2])
 	    			 .replace("'ILM AND DHIKR",strElemAndZikir[2]).replace("IKRAM-UL-MUSLIM",strAklak[2])
 	    			 .replace("IKHLAS",strEklas[2]).replace("DA'WAT AND TABLIGH",strDawatAndTablig[2]).replace
-	    			 ("AVOIDING THE IRRELEVANT","strAvoidingTheIrrelevant[2]"));
+	    			 ("AVOIDING THE IRRELEVANT",strAvoidingTheIrrelevant[2]));
 	     }
 
 		intTotalHadithNo = databaseHandler.getTotalHadithNumberBySifatAndType(
@@ -388,6 +387,8 @@ public void onCreate(Bundle savedInstanceState) {
 					try 
 					{
 						Toast.makeText(SixQualitiesActivity.this, "Audio Starting", Toast.LENGTH_SHORT).show();
+						// the player a pause stopped is let go before its successor takes over
+						if (mdpHadith != null) mdpHadith.release();
 						mdpHadith = new MediaPlayer();
 						mdpHadith.setDataSource(strFilePath);
 						mdpHadith.prepare();
@@ -631,6 +632,8 @@ else
 		            } catch (Exception e) {
 		            	
 		            	isDownloadDialogBox = true;
+		            	// a partly written file would pass the existence checks and never play
+		            	new File(Environment.getExternalStorageDirectory()+"/SixQualities/Audio/"+strAudioFileName).delete();
 		                Log.e("Error for downloading: ", e.getMessage());
 		            }
 		            pDialog.dismiss();
@@ -785,6 +788,8 @@ else
 		            } catch (Exception e) 
 		            {
 		            	isDownloadDialogBox = true;
+		            	// a partly written file would pass the existence checks and never play
+		            	new File(Environment.getExternalStorageDirectory()+"/SixQualities/Audio/"+strAudioFileName).delete();
 		                Log.e("Error for downloading: ", e.getMessage());
 		            }
 		            pDialog.dismiss();
@@ -953,11 +958,11 @@ else
 					}
 			else
 			{
-				intHadithSerialNumber = Integer.parseInt(edtHadithNo.getText().toString());
-				if(intHadithSerialNumber > 0 && intHadithSerialNumber <= total)
+				int intEntered = Integer.parseInt(edtHadithNo.getText().toString());
+				if(intEntered > 0 && intEntered <= total)
 				{
 				isDownloadDialogBox = false;
-				intHadithSerialNumber += intTotalHadithSerialNo - total;
+				intHadithSerialNumber = intEntered + intTotalHadithSerialNo - total;
 				strHadithType = "H";
 				intTotalHadithNo = databaseHandler.getTotalHadithNumberBySifatAndType(
 						Integer.parseInt(strSifatNumber), strHadithType);
@@ -1114,7 +1119,7 @@ private void setupActionBar()
 {
 	ActionBar mActionBar = getActionBar();
 	ColorDrawable background = new ColorDrawable();
-	background.setColor(0xCBC6C6);
+	background.setColor(0xFFCBC6C6);
 	mActionBar.setBackgroundDrawable(background);
 	mActionBar.setDisplayShowTitleEnabled(false);
 	LayoutInflater mInflater = LayoutInflater.from(this);
@@ -1483,7 +1488,7 @@ public void repeatAudio() {
              tvEnglishHadith.setText(vHadith.get(0));
              if(vHadith.get(1) != null) 
              {
-    			tvBanglaHadith.setText("\n2131099667" + vHadith.get(1));
+    			tvBanglaHadith.setText("\n" + getString(R.string.banglapronun) + vHadith.get(1));
     		 } 
     		 else
     		 {
@@ -1763,19 +1768,32 @@ else
 }
 		}
 			
-			public boolean isFileExistsInServer(String strArabicAudioFileName) {
-				boolean isExist = false;
+			public boolean isFileExistsInServer(final String strArabicAudioFileName) {
+				// Android refuses network calls on the main thread, so the HEAD request runs on a
+				// thread of its own and this call waits for its answer.
+				final boolean[] isExist = { false };
+				Thread thread = new Thread(new Runnable() {
+					@Override
+					public void run() {
 				try {
 					HttpURLConnection.setFollowRedirects(false);
 					// note : you may also need
 					// HttpURLConnection.setInstanceFollowRedirects(false)
 					HttpURLConnection con = (HttpURLConnection) new URL(strArabicAudioFileName).openConnection();
 					con.setRequestMethod("HEAD");
-					isExist = (con.getResponseCode() == HttpURLConnection.HTTP_OK);
+					isExist[0] = (con.getResponseCode() == HttpURLConnection.HTTP_OK);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return isExist;
+					}
+				});
+				thread.start();
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				return isExist[0];
 			}
 			
 			 class DownloadArabicAudioFileFromURL extends AsyncTask<String, Void, Void> 
@@ -1830,6 +1848,7 @@ else
 				            	} catch (Exception e) 
 				            	{
 				            		isDownloadDialogBox = true;
+				            		new File(Environment.getExternalStorageDirectory()+"/Arabic/Audio/"+strArabic).delete();
 	        		                Log.e("Error for downloading: ", e.getMessage());
 	        		            }
 			            
@@ -1860,6 +1879,12 @@ else
 									player.setDataSource(strArabicFilePath);
 									player.prepare();
 									player.start();
+									player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+										@Override
+										public void onCompletion(MediaPlayer mp) {
+											mp.release();
+										}
+									});
 									Log.d("strArabicFilePath ",""+strArabicFilePath); 
 								
 			                    }
@@ -1883,8 +1908,15 @@ else
 						arrayListHadith = jsonParcer.fetchHadithFormOnlineServerForUpdate(intHadithSerialNumber,
 								getTimeStampFormat(timestamp.toString()));
 					} else {
+						// nothing to merge; the toast needs the main thread
+						arrayListHadith = new ArrayList<AHadith>();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
 						Toast.makeText(getApplicationContext(),
 								"Network is not available", Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 					return null;
 				}

@@ -16,7 +16,17 @@ import android.widget.TextView;
 
 import com.teldarix.sixqualities2.stubs.HadithServer;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,8 +157,28 @@ public class AudioTest {
 		openReadingScreen();
 		Host.network(true);
 		TextView arabic = screen.findViewById(R.id.tvArabicHadith);
-		arabic.performClick();
+		ProxySelector system = ProxySelector.getDefault();
+		List<Thread> callers = new ArrayList<Thread>();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				callers.add(Thread.currentThread());
+				return system.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				system.connectFailed(uri, address, e);
+			}
+		});
+		try {
+			arabic.performClick();
+		} finally {
+			ProxySelector.setDefault(system);
+		}
 		assertMessage("The audio does not exist!");
+		assertEquals(1, callers.size());
+		assertFalse("network call on the main thread", callers.contains(Looper.getMainLooper().getThread()));
 
 		File served = onServer("app/webroot/audioHadith/arabicHadith/1.1Q.mp3");
 		String path = known("/Arabic/Audio/1.1Q.mp3");
@@ -182,6 +212,30 @@ public class AudioTest {
 		assertTrue(manager.isExistInSdCard(1, 2));
 		assertArrayEquals(Files.readAllBytes(served.toPath()),
 				Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "SixQualities/Audio/1.2.mp3").toPath()));
+	}
+
+	@Test
+	public void downloadManagerKeepsNoPartOfAnInterruptedDownload() throws Exception {
+		DownloadManager manager = Robolectric.buildActivity(DownloadManager.class).setup().get();
+		try (ServerSocket dropping = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try {
+					while (true) {
+						try (Socket client = dropping.accept()) {
+							BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+							for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+							}
+							// The first ten bytes of a chunked answer, then the connection drops.
+							client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n0123456789\r\n".getBytes());
+						}
+					}
+				} catch (IOException closed) {
+				}
+			}).start();
+			System.setProperty("http.proxyPort", "" + dropping.getLocalPort());
+			manager.downloadMethod(1, 2);
+		}
+		assertFalse(manager.isExistInSdCard(1, 2));
 	}
 
 	private void openReadingScreen() throws Exception {

@@ -97,9 +97,18 @@ public class ReadingTest {
 		SixQualitiesActivity reading = read(R.id.btnEklas);
 		assertEquals("Enter a valid number", shadowOf(jump(reading, "")).getTitle().toString());
 		assertTrue(shadowOf(jump(reading, "3")).getTitle().toString().contains("1 to 2"));
+		reading.findViewById(R.id.right).performClick();
+		assertEquals("Hadith No:1 of 2", text(reading, R.id.tvHadithNumberSearch));
 		jump(reading, "2");
 		assertEquals("Hadith No:2 of 2", text(reading, R.id.tvHadithNumberSearch));
 		assertTrue(text(reading, R.id.tvEnglishHadith).contains("Sample hadith 2 on IKHLAS"));
+	}
+
+	@Test
+	public void dualLanguageLabelsTheBanglaText() throws Exception {
+		Intent dual = Host.pressQuality(R.id.btnIman).putExtra("HadithText", "2");
+		SixQualitiesActivity reading = Host.open(dual);
+		assertEquals("\n" + reading.getString(R.string.banglapronun) + "নমুনা আয়াত ১ (নমুনা লেখা)", text(reading, R.id.tvBanglaHadith));
 	}
 
 	@Test

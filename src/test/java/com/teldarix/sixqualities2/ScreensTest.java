@@ -1,6 +1,7 @@
 package com.teldarix.sixqualities2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,11 @@ public class ScreensTest {
 			assertEquals("salat", found.subSequence(found.getSpanStart(green), found.getSpanEnd(green)).toString().toLowerCase());
 		}
 		assertTrue(found.getSpans(0, found.length(), ForegroundColorSpan.class).length >= 3);
-		assertEquals("0 result has been found", ((TextView) search("").findViewById(R.id.tvHadithNumberSearch)).getText().toString());
+		assertEquals("0 results have been found", ((TextView) search("").findViewById(R.id.tvHadithNumberSearch)).getText().toString());
+		// "on" also occurs in the font tags that mark the matches found before
+		Spanned on = (Spanned) ((TextView) search("on").findViewById(R.id.textViewShowHadith)).getText();
+		assertFalse(on.toString().contains("font"));
+		assertEquals(21, on.getSpans(0, on.length(), ForegroundColorSpan.class).length);
 
 		HomeActivity.intDetectRequest = 0;
 		screen.findViewById(R.id.ibGoBack).performClick();

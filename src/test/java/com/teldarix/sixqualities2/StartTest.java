@@ -1,7 +1,10 @@
 package com.teldarix.sixqualities2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +17,19 @@ import com.teldarix.sixqualities2.database.DatabaseHandler;
 import com.teldarix.sixqualities2.database.GetFixedHadith;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -49,5 +58,31 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(HomeActivity.class.getName(), shadowOf(splashScreen).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(true, splashScreen.isFinishing());
+	}
+
+	@Test
+	public void recreatedWhileLoadingOpensTheSplashScreenOnce() throws Exception {
+		List<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		ActivityController<LoadDatabase> loader = Robolectric.buildActivity(LoadDatabase.class).setup();
+		loader.recreate();
+		background.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(SplashActivity.class.getName(), shadowOf(loader.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(loader.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void databaseSearchesTheDecryptedTextAndKnowsItsTable() throws Exception {
+		Host.startApp();
+		DatabaseHandler database = new DatabaseHandler(RuntimeEnvironment.getApplication());
+		assertTrue(database.isAlreadyRowExistSpectemplate("muntakhab_hadith"));
+		assertFalse(database.isAlreadyRowExistSpectemplate("bookmark"));
+		Vector<Vector> found = database.searchHadithByText("%hadith 2 on salat%");
+		assertEquals(1, found.size());
+		assertEquals(Arrays.asList("6", "2", "Sample hadith 2 on SALAT (sample text).", "নমুনা হাদীস 2 (নমুনা লেখা)"), found.get(0));
+		String html = database.searchOnlyHadithByText("Irrelevant");
+		assertTrue(html.startsWith("1 . AVOIDING THE IRRELEVANT-1<br>Sample ayat 1 on AVOIDING THE <font color=green>Irrelevant</font> (sample text).<br><br>2 . "));
+		assertTrue(html.contains("<br><br>3 . AVOIDING THE IRRELEVANT-2<br>"));
 	}
 }

@@ -13,6 +13,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @SuppressLint("NewApi")
 public class DatabaseHandler  extends SQLiteOpenHelper{
@@ -138,9 +140,10 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 	  */
 	 public boolean isAlreadyRowExistSpectemplate(String strTableName)
 		{
-		    Cursor cursor = null;
-		    this.getReadableDatabase();
+		    SQLiteDatabase db = this.getReadableDatabase();
+		    Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[] { strTableName });
 		    int countRow = cursor.getCount(); 
+		    cursor.close();
 		    if (countRow > 0)
 		    {
 		    	return true;
@@ -168,6 +171,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 				// overall serial number pair. Any match counts as existing.
 				Cursor cursor = db.rawQuery(strQUERY, null);
 				 countRow = cursor.getCount();
+				cursor.close();
 				if (countRow > 0)
 				{
 					return true;
@@ -192,6 +196,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 			
 			Cursor cursor = db.rawQuery(strQUERY, null);
 			 countRow = cursor.getCount(); 
+			cursor.close();
 			
 			if (countRow > 0)
 			{
@@ -232,6 +237,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	mn = new Timestamp(date);
 
 		    }
+		    c.close();
 		    
 			return mn;		
 	}
@@ -260,6 +266,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	OverallSerialNumber = c.getInt(c.getColumnIndex(strOERALLSERIALNUMBER));	
 
 		    }
+		    c.close();
 		    
 			return OverallSerialNumber;		
 	}
@@ -294,6 +301,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	mn = new Timestamp(date);
 
 		    }
+		    c.close();
 		    
 			return mn;		
 	}
@@ -326,6 +334,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	mn = new Timestamp(date);
 
 		    }
+		    c.close();
 		    
 			return mn;		
 	}
@@ -437,6 +446,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	 
 		        }while (cursor.moveToNext());
 		    }		
+		    cursor.close();
 	}
 	
 	
@@ -452,6 +462,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		    int countRow;
 		    Cursor cursor = db.rawQuery(queryProducts, null);
 		     countRow = cursor.getCount(); 
+		     cursor.close();
 			if (countRow > 0)
 			{
 				return true;
@@ -507,6 +518,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 	    	
 			Log.d("vHadith Holder", cursor.getString(4));
 	    }
+	    cursor.close();
 	    
 	    vctHoldHadith.addElement(strEnglishHadith);
 	    vctHoldHadith.addElement(strBanglaHadith);
@@ -529,7 +541,9 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		String queryProducts = "SELECT  Hadith FROM " + strTABLENAME + " WHERE " +strSIFATNO  + " = " + intSifatNo ;
 		SQLiteDatabase db=this.getReadableDatabase();
 	    Cursor cursor = db.rawQuery(queryProducts, null);
-	    return cursor.getCount();
+	    int intCount = cursor.getCount();
+	    cursor.close();
+	    return intCount;
 	}
 
 	/**
@@ -546,7 +560,9 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 						
 		SQLiteDatabase db=this.getReadableDatabase();
 	    Cursor cursor = db.rawQuery(queryProducts, new String[] { String.valueOf(strType) });
-	    return cursor.getCount();
+	    int intCount = cursor.getCount();
+	    cursor.close();
+	    return intCount;
 	}
 
 	/**
@@ -561,7 +577,9 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 				
 		SQLiteDatabase db=this.getReadableDatabase();
 	    Cursor cursor = db.rawQuery(queryProducts, new String[] { String.valueOf(strType) });
-	    return cursor.getCount();
+	    int intCount = cursor.getCount();
+	    cursor.close();
+	    return intCount;
 	}
 	
 	/**
@@ -571,12 +589,14 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 	 */
 	public Vector<Vector> searchHadithByText(String strHadithText)
 	{
-		String query="SELECT * FROM " + strTABLENAME + " WHERE " +strHADITH  + " LIKE ? ORDER BY "+strSIFATNO +" ASC, " + strHADITHSERIALNO + " ASC ";
+		// The Hadith column holds ciphertext, so every row is read and its decrypted text matched.
+		String query="SELECT * FROM " + strTABLENAME + " ORDER BY "+strSIFATNO +" ASC, " + strHADITHSERIALNO + " ASC ";
 
 		SQLiteDatabase db=this.getReadableDatabase();
 		    // strHadithText is used unchanged as the LIKE pattern, so the caller supplies any %
 		    // wildcards.
-		    Cursor cursor = db.rawQuery(query, new String[] { strHadithText });
+		    Cursor cursor = db.rawQuery(query, null);
+		    vctHoldArraList = new Vector();
 		    // Move to first row
 		    cursor.moveToFirst();
 		    // The count check keeps the do-while from reading a row when the result is empty.
@@ -584,19 +604,25 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		    {
 		        do
 		        {
+		        	// one vector per row: id, sifat number, English, Bangla
+		        	vctHoldHadid = new Vector();
 		        	try 
 		        	{
-		        		vctHoldHadid.addElement(SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(0)));
-		        		vctHoldHadid.addElement(SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(1)));
-		        		vctHoldHadid.addElement(SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(2)));
+		        		String strHadith = SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(2));
+		        		if (!strHadith.matches(likePattern(strHadithText)))
+		        			continue;
+		        		vctHoldHadid.addElement(cursor.getString(0));
+		        		vctHoldHadid.addElement(cursor.getString(1));
+		        		vctHoldHadid.addElement(strHadith);
 		        		vctHoldHadid.addElement(SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(3)));
+		        		vctHoldArraList.addElement(vctHoldHadid);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-		        	vctHoldArraList.addElement(vctHoldHadid);
 		        }
 		        while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return vctHoldArraList;
 	}
 	
@@ -612,17 +638,18 @@ public String searchOnlyHadithByText(String strHadithText)
 	
 	String strHtml = "<font color=green>" + strHadithText + "</font>"; 
 	
-	// Index 0 is blank so that intSifatNo values 1 to 6 index names directly. Any value outside 0
-	// to 6 throws ArrayIndexOutOfBoundsException.
-	String[] qualitynameString = { "","KALIMAH TAIYYIBAH", "SALAH" , "'ILM AND DHIKR" , "IKRAM-UL-MUSLIMIN" ,"IKLAS","DA'WAT AND TABLIGH"};					        
+	// Index 0 is blank so that intSifatNo values 1 to 7 index names directly. Any value outside 0
+	// to 7 throws ArrayIndexOutOfBoundsException.
+	String[] qualitynameString = { "","KALIMAH TAIYYIBAH", "SALAH" , "'ILM AND DHIKR" , "IKRAM-UL-MUSLIMIN" ,"IKLAS","DA'WAT AND TABLIGH","AVOIDING THE IRRELEVANT"};					        
 	int intIndex = 1;
-		String query="SELECT Hadith,intSifatNo,hadith_serial_no FROM " + strTABLENAME + " WHERE " +strHADITH  + " LIKE ?";		
+		// The Hadith column holds ciphertext, so every row is read and its decrypted text matched.
+		String query="SELECT Hadith,intSifatNo,hadith_serial_no FROM " + strTABLENAME;		
 		
 		SQLiteDatabase db=this.getReadableDatabase();
 		
-		// The surrounding % signs match the text anywhere in the column. A % or _ inside
+		// The surrounding % signs match the text anywhere in the Hadith. A % or _ inside
 		// strHadithText still acts as a wildcard.
-		Cursor cursor = db.rawQuery(query, new String[] { "%" + strHadithText + "%" });
+		Cursor cursor = db.rawQuery(query, null);
 		
 		// Move to first row
 		    cursor.moveToFirst();
@@ -630,22 +657,39 @@ public String searchOnlyHadithByText(String strHadithText)
 		    {
 		        do
 		        {
+		        	try 
+		        	{
+		        		String strHadith = SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(0));
+		        		if (!strHadith.matches(likePattern("%" + strHadithText + "%")))
+		        			continue;
 		        	// Each hit is appended as "index . NAME-serial<br>text<br><br>", for example
-		        	// "1 . SALAH-3<br>…<br><br>" for a row with intSifatNo 2 and serial 3.
-		        	strGetHadith += intIndex + " . " + qualitynameString[Integer.parseInt(cursor.getString(1))] + "-" + cursor.getString(2) +"<br>"+ cursor.getString(0) + "<br><br>";		        	
+		        	// "1 . SALAH-3<br>…<br><br>" for a row with intSifatNo 2 and serial 3; the
+		        	// search text in it is wrapped in the green font, whatever its case.
+		        	strGetHadith += intIndex + " . " + qualitynameString[Integer.parseInt(cursor.getString(1))] + "-" + cursor.getString(2) +"<br>"
+		        			+ strHadith.replaceAll("(?i)" + Pattern.quote(strHadithText), Matcher.quoteReplacement(strHtml)) + "<br><br>";		        	
 		        	
 		        	intIndex ++;
+		        	} catch (Exception e) {
+		        		e.printStackTrace();
+		        	}
 		        }while (cursor.moveToNext());
 		    }
 		    
 		   db.close();
 		   Log.d("search Hadit", cursor.getCount()+ "");
-		   // String.replace is literal, not a regex, so only text holding that exact prefix
-		   // followed by the search text is wrapped in the green font.
-		   strGetHadith = strGetHadith.replace("(?intSearchHadithNumber)" + strHadithText, strHtml);
+		   cursor.close();
 		   return strGetHadith;
 	}
 	
+/**
+ * The regular expression that matches what SQLite's LIKE matches: % any run of characters, _ any
+ * one, ASCII letters in either case.
+ */
+private static String likePattern(String strLike)
+{
+	return "(?is)" + Pattern.quote(strLike).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
+}
+
 /**
  * Method to get arabic text of each hadith
  */
@@ -667,6 +711,7 @@ public String getArabicText(int intSifatNo,int intHadithNo,String strType)
 			
 		   db.close();
 		   }
+		 cursor.close();
 		return strArabicText;
 	}
 }
