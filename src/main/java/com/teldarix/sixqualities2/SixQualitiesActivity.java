@@ -225,7 +225,7 @@ public void onCreate(Bundle savedInstanceState) {
 								
 								@Override
 								public void onCompletion(MediaPlayer mp) {
-									mdpArabic.release();
+									mp.release();
 								}
 							});
 							
