@@ -596,6 +596,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		    // strHadithText is used unchanged as the LIKE pattern, so the caller supplies any %
 		    // wildcards.
 		    Cursor cursor = db.rawQuery(query, null);
+		    Pattern patLike = likePattern(strHadithText);
 		    vctHoldArraList = new Vector();
 		    // Move to first row
 		    cursor.moveToFirst();
@@ -609,7 +610,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		        	try 
 		        	{
 		        		String strHadith = SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(2));
-		        		if (!strHadith.matches(likePattern(strHadithText)))
+		        		if (!patLike.matcher(strHadith).matches())
 		        			continue;
 		        		vctHoldHadid.addElement(cursor.getString(0));
 		        		vctHoldHadid.addElement(cursor.getString(1));
@@ -650,6 +651,7 @@ public String searchOnlyHadithByText(String strHadithText)
 		// The surrounding % signs match the text anywhere in the Hadith. A % or _ inside
 		// strHadithText still acts as a wildcard.
 		Cursor cursor = db.rawQuery(query, null);
+		Pattern patLike = likePattern("%" + strHadithText + "%");
 		
 		// Move to first row
 		    cursor.moveToFirst();
@@ -660,7 +662,7 @@ public String searchOnlyHadithByText(String strHadithText)
 		        	try 
 		        	{
 		        		String strHadith = SimpleCrypto.decrypt(strENCRYPTIONKEY, cursor.getString(0));
-		        		if (!strHadith.matches(likePattern("%" + strHadithText + "%")))
+		        		if (!patLike.matcher(strHadith).matches())
 		        			continue;
 		        	// Each hit is appended as "index . NAME-serial<br>text<br><br>", for example
 		        	// "1 . SALAH-3<br>…<br><br>" for a row with intSifatNo 2 and serial 3; the
@@ -685,9 +687,9 @@ public String searchOnlyHadithByText(String strHadithText)
  * The regular expression that matches what SQLite's LIKE matches: % any run of characters, _ any
  * one, ASCII letters in either case.
  */
-private static String likePattern(String strLike)
+private static Pattern likePattern(String strLike)
 {
-	return "(?is)" + Pattern.quote(strLike).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
+	return Pattern.compile("(?is)" + Pattern.quote(strLike).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
 }
 
 /**
