@@ -76,8 +76,8 @@ public class StartTest {
 	public void databaseSearchesTheDecryptedTextAndKnowsItsTable() throws Exception {
 		Host.startApp();
 		DatabaseHandler database = new DatabaseHandler(RuntimeEnvironment.getApplication());
-		assertTrue(database.isAlreadyRowExistSpectemplate("muntakhab_hadith"));
-		assertFalse(database.isAlreadyRowExistSpectemplate("bookmark"));
+		assertTrue(database.isAlreadyTableExist("muntakhab_hadith"));
+		assertFalse(database.isAlreadyTableExist("bookmark"));
 		Vector<Vector> found = database.searchHadithByText("%hadith 2 on salat%");
 		assertEquals(1, found.size());
 		assertEquals(Arrays.asList("6", "2", "Sample hadith 2 on SALAT (sample text).", "নমুনা হাদীস 2 (নমুনা লেখা)"), found.get(0));

@@ -138,7 +138,7 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 	  * @param strTableName
 	  * @return true or false if required table exits
 	  */
-	 public boolean isAlreadyRowExistSpectemplate(String strTableName)
+	 public boolean isAlreadyTableExist(String strTableName)
 		{
 		    SQLiteDatabase db = this.getReadableDatabase();
 		    Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[] { strTableName });
@@ -218,10 +218,10 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		Long date ;
 		Timestamp mn = null;
 		//Set Query		
-		String querySpectemplateSpecification = "SELECT max("+strTimeStamp+") as timestamp FROM "+strTABLENAME+" where intSifatNo="+intSifatNumber;
+		String query = "SELECT max("+strTimeStamp+") as timestamp FROM "+strTABLENAME+" where intSifatNo="+intSifatNumber;
 				
 		SQLiteDatabase db=this.getReadableDatabase();
-		Cursor c = db.rawQuery(querySpectemplateSpecification, null);
+		Cursor c = db.rawQuery(query, null);
 		    if (c != null  ) {
 		        c.moveToFirst();
 		    }
@@ -252,10 +252,10 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		// first returned row wins.
 		int OverallSerialNumber = -1;
 		//Set Query	
-		String querySpectemplateSpecification = "SELECT "+strOERALLSERIALNUMBER+" FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intSifatNo+" and hadith_serial_no = " + hadithNember;
+		String query = "SELECT "+strOERALLSERIALNUMBER+" FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intSifatNo+" and hadith_serial_no = " + hadithNember;
 				
 		SQLiteDatabase db=this.getReadableDatabase();
-		Cursor c = db.rawQuery(querySpectemplateSpecification, null);
+		Cursor c = db.rawQuery(query, null);
 		    if (c != null  ) {
 		        c.moveToFirst();
 		    }
@@ -286,10 +286,10 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		// This alias must match the name passed to getColumnIndex below.
 		String strTimestamp = "timestamp";
 		//Set Query	
-		String querySpectemplateSpecification = "SELECT max("+strTimeStamp+") as " + strTimestamp + " FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intSifatNo+" and hadith_serial_no = " + hadithNember;
+		String query = "SELECT max("+strTimeStamp+") as " + strTimestamp + " FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intSifatNo+" and hadith_serial_no = " + hadithNember;
 				
 		SQLiteDatabase db=this.getReadableDatabase();
-		Cursor c = db.rawQuery(querySpectemplateSpecification, null);
+		Cursor c = db.rawQuery(query, null);
 		    if (c != null  ) {
 		        c.moveToFirst();
 		    }
@@ -319,10 +319,10 @@ public class DatabaseHandler  extends SQLiteOpenHelper{
 		Timestamp mn = null;
 		String strTimestamp = "timestamp";
 		//Set Query	
-		String querySpectemplateSpecification = "SELECT max("+strTimeStamp+") as " + strTimestamp + " FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intItemId;
+		String query = "SELECT max("+strTimeStamp+") as " + strTimestamp + " FROM "+strTABLENAME+" where "+strSIFATNO+" = "+intItemId;
 				
 		SQLiteDatabase db=this.getReadableDatabase();
-		Cursor c = db.rawQuery(querySpectemplateSpecification, null);
+		Cursor c = db.rawQuery(query, null);
 		    if (c != null  ) {
 		        c.moveToFirst();
 		    }
