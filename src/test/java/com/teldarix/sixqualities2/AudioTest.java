@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 5: audio of the reading screen (jobs 10 and 11) and DownloadManager's calls (job 16). */
+/** Audio of the reading screen and of the Arabic text, and DownloadManager's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 	private static final int LENGTH = 60_000;
