@@ -39,7 +39,7 @@ public class SearchHadith extends Activity {
 	 * Index 0 is empty so that sifat numbers 1 to 7 index their names directly; any other sifat
 	 * number throws.
 	 */
-	final String[] strQualityName1 = new String[] { "", "KALIMAH TAIYYIBAH", "SALAH",
+	final String[] strQualityNames = new String[] { "", "KALIMAH TAIYYIBAH", "SALAH",
 				"'ILM AND DHIKR", "IKRAM-UL-MUSLIMIN", "IKLAS", "DA'WAT AND TABLIGH",
 				"AVOIDING THE IRRELEVANT" };
 	public String strtotalHadith="";	
@@ -53,7 +53,7 @@ public class SearchHadith extends Activity {
 		setContentView(R.layout.searchhadith);
 		Intent intent = getIntent();
 		strQualityName = intent
-				.getStringExtra("com.teldarix.sixpoints.QUALITY_NAME");
+				.getStringExtra(MainActivity.strQUALITY_NAME);
 		strSifatNumber = intent
 				.getStringExtra(MainActivity.strSifatNo);
 		passHadithText = getIntent().getStringExtra("HadithText");
@@ -69,7 +69,7 @@ public class SearchHadith extends Activity {
 		fixedHadith=new GetFixedHadith();	
 		
 		context = this;						
-		final LoadHadithIntoDatabase load = new LoadHadithIntoDatabase(
+		final SearchHadithText search = new SearchHadithText(
 				databaseHandler, context);
 
 		ibGoBack.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class SearchHadith extends Activity {
 					Intent intent = new Intent(getApplicationContext(),
 							SixQualitiesActivity.class);
 					intent.putExtra(
-							"com.teldarix.sixpoints.QUALITY_NAME",
+							MainActivity.strQUALITY_NAME,
 							strQualityName);
 
 					intent.putExtra(MainActivity.strSifatNo,
@@ -110,7 +110,7 @@ public class SearchHadith extends Activity {
 				
 				// An AsyncTask runs only once, so this activity supports a single search; hiding
 				// the button afterwards keeps execute from being called again.
-				load.execute();
+				search.execute();
 
 			}
 		});
@@ -130,7 +130,7 @@ public class SearchHadith extends Activity {
 				Intent intent = new Intent(getApplicationContext(),
 						SixQualitiesActivity.class);
 				intent.putExtra(
-						"com.teldarix.sixpoints.QUALITY_NAME",
+						MainActivity.strQUALITY_NAME,
 						strQualityName);
 
 				intent.putExtra(MainActivity.strSifatNo,
@@ -146,11 +146,11 @@ public class SearchHadith extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	class LoadHadithIntoDatabase extends AsyncTask<Void, Void, Void> {
+	class SearchHadithText extends AsyncTask<Void, Void, Void> {
 		DatabaseHandler database;
 		ProgressDialog progressDialog;
 
-		LoadHadithIntoDatabase(DatabaseHandler Dtbase, Context context)
+		SearchHadithText(DatabaseHandler Dtbase, Context context)
 
 		{
 			
@@ -179,7 +179,7 @@ public class SearchHadith extends Activity {
 							.contains(stringSearchText.toLowerCase())) {
 
 						strGetHadith += intSearchHadithNumber + " . ";
-						strGetHadith += strQualityName1[hadith.getSifat_no()]
+						strGetHadith += strQualityNames[hadith.getSifat_no()]
 								+ "-";
 						strGetHadith += hadith.getHadith_serial_no() + "<br>";
 						// Only this item's text is highlighted, so the tags already added are

@@ -121,7 +121,7 @@ public void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.six_qualities_activity_main);
 
 	Intent passIntent = getIntent();
-	strQualityName = passIntent.getStringExtra("com.teldarix.sixpoints.QUALITY_NAME");
+	strQualityName = passIntent.getStringExtra(MainActivity.strQUALITY_NAME);
 	strSifatNumber = passIntent.getStringExtra(MainActivity.strSifatNo);
 	//Setting Serial Hadith number for each Qualities index...
 	  passHadithText = getIntent().getStringExtra("HadithText");
@@ -1018,7 +1018,7 @@ else
 			 
 			}
 			Intent callHome = new Intent(getApplicationContext() , MainActivity.class);
-			callHome.putExtra("com.teldarix.sixpoints.QUALITY_NAME",strQualityName);
+			callHome.putExtra(MainActivity.strQUALITY_NAME,strQualityName);
 			callHome.putExtra(MainActivity.strSifatNo, strSifatNumber);
 			callHome.putExtra("HadithText", passHadithText);
 			startActivity(callHome);
@@ -1103,7 +1103,7 @@ else
 					
 					
 						Intent callHome = new Intent(getApplicationContext(),MainActivity.class);
-						callHome.putExtra("com.teldarix.sixpoints.QUALITY_NAME", strQualityName);
+						callHome.putExtra(MainActivity.strQUALITY_NAME, strQualityName);
 						callHome.putExtra(MainActivity.strSifatNo, strSifatNumber);
 						callHome.putExtra("HadithText", passHadithText);
 						startActivity(callHome);
@@ -1292,7 +1292,7 @@ private void setupActionBar()
 	{
 		Intent callSearch = new Intent(getApplicationContext(),SearchHadith.class);
 		HomeActivity.intDetectRequest = 1;
-    	callSearch.putExtra("com.teldarix.sixpoints.QUALITY_NAME",strQualityName);
+    	callSearch.putExtra(MainActivity.strQUALITY_NAME,strQualityName);
 		callSearch.putExtra(MainActivity.strSifatNo,strSifatNumber);
 		callSearch.putExtra("HadithText",passHadithText);
 		startActivity(callSearch);
