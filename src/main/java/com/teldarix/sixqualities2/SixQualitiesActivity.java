@@ -1428,10 +1428,10 @@ public void repeatAudio() {
 	}
 //This Part for Converting English Number into Bangla Number
     public String ConvertEnglishNumbertoBanglaNumber(String englishNumber) {
-        String banglaNumber = englishNumber.replace("1", "\u00c3\u00a0\u00c2\u00a7\u00c2\u00a7").replace("2",
-                "\u00e0\u00a7\u00a8").replace("3", "\u00e0\u00a7\u00a9").replace("4", "\u00e0\u00a7\u00aa").replace("5",
-                "\u00e0\u00a7\u00ab").replace("6", "\u00e0\u00a7\u00ac").replace("7", "\u00e0\u00a7\u00ad").replace("8",
-                "\u00e0\u00a7\u00ae").replace("9", "\u00e0\u00a7\u00af").replace("0", "\u00e0\u00a7\u00a6");
+        String banglaNumber = englishNumber.replace("1", "\u09e7").replace("2",
+                "\u09e8").replace("3", "\u09e9").replace("4", "\u09ea").replace("5",
+                "\u09eb").replace("6", "\u09ec").replace("7", "\u09ed").replace("8",
+                "\u09ee").replace("9", "\u09ef").replace("0", "\u09e6");
         return banglaNumber;
     }
   //Action for Get Hadith......................

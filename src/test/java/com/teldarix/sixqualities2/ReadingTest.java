@@ -109,6 +109,7 @@ public class ReadingTest {
 		Intent dual = Host.pressQuality(R.id.btnIman).putExtra("HadithText", "2");
 		SixQualitiesActivity reading = Host.open(dual);
 		assertEquals("\n" + reading.getString(R.string.banglapronun) + "নমুনা আয়াত ১ (নমুনা লেখা)", text(reading, R.id.tvBanglaHadith));
+		assertEquals("Ayat No:1 of 1\n( ১ টির মধ্যে আয়াত নং ১)", text(reading, R.id.tvHadithNumberSearch));
 	}
 
 	@Test
